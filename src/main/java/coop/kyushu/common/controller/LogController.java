@@ -40,10 +40,8 @@ public class LogController {
         LOGGER.info(WebUtil.requestToString(request));
         LOGGER.info(WebUtil.sessionToString(request));
         LOGGER.info(WebUtil.headerToString(request));
-        // A request body without an error message makes this line throw, so the error log entry is
-        // then lost.
         LOGGER.error("クライアント側で予期しないエラーが発生しました。"
-        + info.getErrorMessage().toString());
+        + info.getErrorMessage());
     }
 
 }

@@ -72,7 +72,7 @@ public class GlobalAccessDeniedHandler implements AccessDeniedHandler {
         // ＜レスポンス＞
         //     システムエラー画面へリダイレクト
         if ((request.getMethod().equals(RequestMethod.GET.toString()) && request.getContentType() == null)
-            || request.getRequestURI().equals(request.getContextPath() + "/authentication")) {
+            || request.getRequestURI().equals(request.getContextPath() + "/login")) {
 
             // システムエラー画面へリダイレクトをセット
             DefaultRedirectStrategy redirectStrategy = new DefaultRedirectStrategy();

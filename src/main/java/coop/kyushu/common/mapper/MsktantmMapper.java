@@ -38,6 +38,12 @@ public interface MsktantmMapper {
 	 */
 	void incrementLoginErrorCount(String userId);
 
+	/**
+	 * パスワードを変更し、パスワード変更日を当日にする
+	 * @param params ユーザーID、ハッシュ化したパスワード
+	 */
+	void updatePassword(Map<String, String> params);
+
 
 
 }

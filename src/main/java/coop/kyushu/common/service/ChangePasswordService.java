@@ -1,5 +1,5 @@
 /*
- * Serves the password-change screen. The initial screen data is a fresh, empty entity.
+ * Serves the password-change screen. The initial screen data carries the logged-in user's id.
  * isSamePassword hashes a plain password with EncryptUtil's one-argument hashedPassword and
  * compares the result with a stored hash.
  */
@@ -7,12 +7,22 @@ package coop.kyushu.common.service;
 
 import coop.kyushu.common.entity.ChangePasswordEntity;
 import coop.kyushu.common.entity.ChangePasswordInfo;
+import coop.kyushu.common.entity.MsktantmEntity;
+import coop.kyushu.common.entity.ServerErrorEntity;
+import coop.kyushu.common.exception.ValidationException;
 import coop.kyushu.common.form.ChangePasswordForm;
+import coop.kyushu.common.mapper.MskpasrmMapper;
+import coop.kyushu.common.mapper.MsktantmMapper;
 import coop.kyushu.common.util.EncryptUtil;
+import coop.kyushu.common.util.TantoshaInfoUtil;
 
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
@@ -23,23 +33,50 @@ import org.springframework.transaction.annotation.Transactional;
 @Service
 public class ChangePasswordService {
 
+	@Autowired
+	private TantoshaInfoUtil tantoshaInfoUtil;
+
+	@Autowired
+	private MsktantmMapper msktantmMapper;
+
+	@Autowired
+	private MskpasrmMapper mskpasrmMapper;
+
 	/**
 	 * 初期表示データ取得<br>
 	 */
 	public ChangePasswordEntity getInitialData() {
 		// A new instance is made on every call, so no state is shared between requests.
 		ChangePasswordEntity ent = new ChangePasswordEntity();
+		ent.setUserId(tantoshaInfoUtil.getTansCd());
 		return ent;
 	}
 
 	/**
 	 * 危険パスワードエラーチェック
 	 * @param form ChangePasswordForm
+	 * @return パスワード履歴
 	 * @throws NoSuchAlgorithmException
 	 */
 	public List<ChangePasswordInfo> checkPassword(ChangePasswordForm form) throws NoSuchAlgorithmException {
-		// Callers get null here, not an empty list, and must check for it before iterating.
-		return null;
+		String userId = tantoshaInfoUtil.getTansCd();
+		MsktantmEntity user = msktantmMapper.getLoginInfo(userId);
+		// 現パスワードはログイン時と同じくユーザーIDと合わせてハッシュ化して比較する
+		if (!user.getPass().equals(EncryptUtil.hashedPassword(form.getCurrentPassWord(), userId))) {
+			throw new ValidationException(
+					new ServerErrorEntity("CMS0046E", Arrays.asList("現在のパスワード"), "currentPassWord"));
+		}
+
+		// 新パスワードは現パスワード及び過去に使用したパスワードと異なること
+		boolean used = user.getPass().equals(EncryptUtil.hashedPassword(form.getNewPassWord(), userId));
+		List<ChangePasswordInfo> history = mskpasrmMapper.getPasswordHistory(userId);
+		for (ChangePasswordInfo info : history) {
+			used = used || isSamePassword(form.getNewPassWord(), info.getPassWord());
+		}
+		if (used) {
+			throw new ValidationException(new ServerErrorEntity("CMS0047E", null, "newPassWord"));
+		}
+		return history;
 	}
 
 	/**
@@ -49,6 +86,17 @@ public class ChangePasswordService {
 	 */
 	@Transactional(propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public void changePassword(ChangePasswordForm form) throws NoSuchAlgorithmException {
+		checkPassword(form);
+		String userId = tantoshaInfoUtil.getTansCd();
+
+		Map<String, String> map = new HashMap<>();
+		map.put("userId", userId);
+		map.put("password", EncryptUtil.hashedPassword(form.getNewPassWord(), userId));
+		msktantmMapper.updatePassword(map);
+
+		// 履歴は最新フラグを付け替えて追加する
+		mskpasrmMapper.resetSaishinFlg(userId);
+		mskpasrmMapper.insertPasswordHistory(userId, EncryptUtil.hashedPassword(form.getNewPassWord()));
 	}
 
 

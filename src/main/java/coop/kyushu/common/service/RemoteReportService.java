@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.core.io.FileSystemResource;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
@@ -36,7 +37,8 @@ public class RemoteReportService {
 	/**
 	 * Base address; executeReportService appends the endpoint path, such as /createPdf1, to it.
 	 */
-	private static final String REPORT_TEST_SERVICE_URI = "http://203.0.113.10/gyomukanriReport/RemoteReportService";
+	@Value("${REPORT_TEST_SERVICE_URI}")
+	private String REPORT_TEST_SERVICE_URI;
 
 	public String createExcel(String folderPath, String chohyoTeigiPath, String csvFilePath, BigDecimal nendo, String chohyoName)
 			throws RuntimeException {

@@ -55,8 +55,8 @@ public final class WebUtil {
                     }
                     sb.append(line);
                 }
-            } catch (IOException e) {
-                // 読み込めない場合は本文を出力しない
+            } catch (IOException | IllegalStateException e) {
+                // 読み込めない場合（読込済みの場合を含む）は本文を出力しない
             }
         } else {
             Enumeration<?> e = request.getParameterNames();

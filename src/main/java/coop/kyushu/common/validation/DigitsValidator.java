@@ -28,9 +28,7 @@ public class DigitsValidator implements ConstraintValidator<Digits, BigDecimal> 
             return true;
         }
 
-        // Splitting the plain string gives integer and fraction parts, e.g. 123.45 gives "123" and
-        // "45" for integer 3 and fraction 2.
-        String[] digits = field.toString().split("\\.");
+        String[] digits = field.abs().toPlainString().split("\\.");
 
         if (digits.length == 2) {
             if (digits[1].length() > fraction) {
@@ -38,7 +36,6 @@ public class DigitsValidator implements ConstraintValidator<Digits, BigDecimal> 
             }
         }
 
-        // A leading minus sign counts toward the integer length here.
         if (digits.length >= 1) {
             if (digits[0].length() > integer) {
                 return false;

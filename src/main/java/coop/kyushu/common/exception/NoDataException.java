@@ -1,0 +1,9 @@
+package coop.kyushu.common.exception;
+
+/**
+ * データなし例外
+ * 
+ */
+public class NoDataException extends RuntimeException {
+
+}

@@ -1,0 +1,66 @@
+package coop.kyushu.common.util;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+
+/**
+ * ファイルダウンロード共通機能
+ *
+ */
+public interface FileDownloadUtil {
+
+    /**
+     * ファイル名のエンコード時に先頭に付与する文字コード指定(RFC 5987)
+     */
+    String ENCODE_PREFIX = "UTF-8''";
+
+    /**
+     * サーバ上のファイルをダウンロードさせ、終了後にサーバ上のファイルを削除します
+     *
+     * @param serverFilePath サーバ上のファイルパス
+     * @param downloadFileName ダウンロード時のファイル名
+     */
+    void downloadAndDelete(String serverFilePath, String downloadFileName);
+
+    /**
+     * サーバ上のファイルをダウンロードさせます
+     *
+     * @param serverFilePath サーバ上のファイルパス
+     * @param downloadFileName ダウンロード時のファイル名
+     */
+    void download(String serverFilePath, String downloadFileName);
+
+    /**
+     * ファイル名をContent-Dispositionのfilename*の形式(UTF-8でパーセントエンコード)に変換します
+     *
+     * @param fileName ファイル名
+     * @return エンコード済みファイル名
+     */
+    static String encodeFileName(String fileName) {
+        try {
+            return ENCODE_PREFIX + URLEncoder.encode(fileName, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * {@link #encodeFileName(String)}でエンコードされたファイル名を元に戻します
+     *
+     * @param encodedFileName エンコード済みファイル名
+     * @return ファイル名（nullの場合はnull）
+     */
+    static String decodeFileName(String encodedFileName) {
+        if (encodedFileName == null) {
+            return null;
+        }
+        String value = encodedFileName.startsWith(ENCODE_PREFIX)
+                ? encodedFileName.substring(ENCODE_PREFIX.length()) : encodedFileName;
+        try {
+            return URLDecoder.decode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
