@@ -1,8 +1,8 @@
 package coop.kyushu.common.util;
 
-import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * ファイルダウンロード共通機能
@@ -38,11 +38,7 @@ public interface FileDownloadUtil {
      * @return エンコード済みファイル名
      */
     static String encodeFileName(String fileName) {
-        try {
-            return ENCODE_PREFIX + URLEncoder.encode(fileName, "UTF-8").replace("+", "%20");
-        } catch (UnsupportedEncodingException e) {
-            throw new RuntimeException(e);
-        }
+        return ENCODE_PREFIX + URLEncoder.encode(fileName, StandardCharsets.UTF_8).replace("+", "%20");
     }
 
     /**
@@ -57,10 +53,6 @@ public interface FileDownloadUtil {
         }
         String value = encodedFileName.startsWith(ENCODE_PREFIX)
                 ? encodedFileName.substring(ENCODE_PREFIX.length()) : encodedFileName;
-        try {
-            return URLDecoder.decode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new RuntimeException(e);
-        }
+        return URLDecoder.decode(value, StandardCharsets.UTF_8);
     }
 }
