@@ -119,13 +119,13 @@ class ReportTest extends WebTestBase {
 		List<List<String>> data = Arrays.asList(Arrays.asList("a\"b", null), Arrays.asList("漢字"));
 		Path plain = Path.of(CsvUtil.createCsv(dir + "/", "u1", "R01", data));
 		assertTrue(plain.getFileName().toString().matches("u1_\\d{17}_R01\\.csv"));
-		assertEquals("\"a\"\"b\",\"null\"\r\n\"漢字\"\r\n", Files.readString(plain));
+		assertEquals("\"a\"\"b\",\"\"\r\n\"漢字\"\r\n", Files.readString(plain));
 
 		byte[] bom = Files.readAllBytes(Path.of(CsvUtil.createCsv(dir + "/", "bom.csv", data, true)));
 		assertArrayEquals(new byte[] {(byte) 0xef, (byte) 0xbb, (byte) 0xbf, '"'}, Arrays.copyOf(bom, 4));
 
 		Path sjis = Path.of(CsvUtil.createCsv(dir + "/", "sjis.csv", data, false, "MS932"));
-		assertEquals("\"a\"\"b\",\"null\"\r\n\"漢字\"\r\n", Files.readString(sjis, Charset.forName("MS932")));
+		assertEquals("\"a\"\"b\",\"\"\r\n\"漢字\"\r\n", Files.readString(sjis, Charset.forName("MS932")));
 	}
 
 	@Test

@@ -50,7 +50,7 @@ class ValidationTest {
 		form.digits = new BigDecimal("-123.45");
 		form.notEmpty = "a";
 		form.range = BigDecimal.TEN;
-		form.shiftJis = "ｱいう漢字ABC?";
+		form.shiftJis = "ｱいう漢字ABC?<>";
 		form.yearMonth = "202412";
 		return form;
 	}
@@ -83,6 +83,15 @@ class ValidationTest {
 		// 指数表記の値も通常の表記の桁で数える（1E+2は100で3桁）
 		form.digits = new BigDecimal("1E+2");
 		assertEquals(Set.of(), errors(form));
+	}
+
+	@Test
+	void yearMonthNeedsSixDigits() {
+		Form form = good();
+		form.yearMonth = "20231";
+		assertEquals(Set.of("yearMonth"), errors(form));
+		form.yearMonth = "2023010";
+		assertEquals(Set.of("yearMonth"), errors(form));
 	}
 
 	@Test

@@ -286,7 +286,7 @@ public class CsvUtil {
                     }
 
                     printWriter.print(charSepalator);
-                    printWriter.print(itemStr);
+                    printWriter.print(itemStr == null ? "" : itemStr);
                     printWriter.print(charSepalator);
                     if(i+1 < list.size())
                         printWriter.print(itemSepalator);
@@ -297,10 +297,10 @@ public class CsvUtil {
             throw new RuntimeException(e);
         } finally {
             try {
-                printWriter.close();
-                bufferedWriter.close();
-                outputStreamWriter.close();
-                fileOutputStream.close();
+                if (printWriter != null) printWriter.close();
+                if (bufferedWriter != null) bufferedWriter.close();
+                if (outputStreamWriter != null) outputStreamWriter.close();
+                if (fileOutputStream != null) fileOutputStream.close();
             } catch (Exception e) {
                   throw new RuntimeException(e);
             }

@@ -55,6 +55,7 @@ public class DateUtil {
         try {
             date = dateFormat.parse(yyyymm.toString());
         } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
         }
         return getNendo(date);
     }

@@ -24,7 +24,8 @@ public class DateValidator implements ConstraintValidator<Date, BigDecimal> {
             // over.
             sdf.setLenient(false);
             sdf.parse(field.toString());
-            return true;
+            // 解析は小数点や余った数字でも止まるだけのため、YYYYMMDDの8桁であること
+            return field.toString().length() == 8;
         } catch (ParseException e) {
             return false;
         }

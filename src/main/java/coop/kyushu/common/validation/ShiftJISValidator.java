@@ -18,7 +18,7 @@ public class ShiftJISValidator implements ConstraintValidator<ShiftJIS, String> 
     for (char c : field.toCharArray()) {
       // Each char maps to its MS932 code, e.g. a two-byte 0x82 0xA0 gives 0x82*256+0xA0 = 0x82A0.
       int targetChar = toSJISByte(c);
-      if ((0x0020 <= targetChar && targetChar <= 0x003d)
+      if ((0x0020 <= targetChar && targetChar <= 0x003e)
           || (0x0040 <= targetChar && targetChar <= 0x007e)
           // '?'の場合（変換不可の文字も'?'になるため元の文字を確認）
           || (targetChar == 0x003f && "?".equals(String.valueOf(c)))

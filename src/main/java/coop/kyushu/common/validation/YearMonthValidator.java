@@ -25,7 +25,8 @@ public class YearMonthValidator implements ConstraintValidator<YearMonth, String
                 // becomes 20230201.
                 String yyyyMMdd = dateField + "01";
                 sdf.parse(yyyyMMdd);
-                return true;
+                // 解析は余った数字を日に含めるため、桁数もYYYYMMの6桁であること
+                return dateField.length() == 6;
             } catch (ParseException e) {
                 return false;
             }
