@@ -83,7 +83,7 @@ public class GlobalAccessDeniedHandler implements AccessDeniedHandler {
         }
 
         // セッションタイムアウト・不正リクエスト時のJSONエラーを作成
-        response.setStatus(403);
+        response.setStatus(HttpServletResponse.SC_FORBIDDEN);
         List<ServerErrorEntity> list = new ArrayList<>();
         ServerErrorEntity entity = new ServerErrorEntity();
         entity.setMsgId(msgId);

@@ -47,13 +47,13 @@ public class GlobalExceptionHandler {
         // エラーレベルごとに処理を分岐
         if (ex instanceof ValidationException) {
             // 警告（例外処理は行わない）
-            response.setStatus(400);
+            response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
             ValidationException vex = (ValidationException) ex;
             // This may be the thrown exception's own list, returned as the body.
             errList = vex.getErrorList();
         } else if (ex instanceof NoDataException) {
             // 警告（例外処理は行わない）
-            response.setStatus(204);
+            response.setStatus(HttpServletResponse.SC_NO_CONTENT);
         } else {
             // エラーレベルに応じそれぞれの処理
             // ログ出力用にリクエスト情報をトレース
@@ -74,7 +74,7 @@ public class GlobalExceptionHandler {
                         // セッションがすでに無効化されている場合は、以後の処理を継続させる
                     }
                 }
-                response.setStatus(403);
+                response.setStatus(HttpServletResponse.SC_FORBIDDEN);
                 ServerErrorEntity ent = new ServerErrorEntity();
                 ent.setMsgId("CMS0039E");
                 errList.add(ent);
@@ -83,20 +83,20 @@ public class GlobalExceptionHandler {
                 LOGGER.warn("排他エラーが発生しました。", ex);
                 // Conflicts from optimistic checks and from database lock failures both map to 409
                 // and differ only in message id.
-                response.setStatus(409);
-                ExclusiveException vex = (ExclusiveException) ex;
-                errList = vex.getErrorList();
+                response.setStatus(HttpServletResponse.SC_CONFLICT);
+                ExclusiveException eex = (ExclusiveException) ex;
+                errList = eex.getErrorList();
             } else if (ex instanceof CannotAcquireLockException) {
                 // ロック排他取得エラー時は、ロック排他エラーのメッセージを返す
                 LOGGER.warn("ロック排他エラーが発生しました。", ex);
-                response.setStatus(409);
+                response.setStatus(HttpServletResponse.SC_CONFLICT);
                 ServerErrorEntity ent = new ServerErrorEntity();
                 ent.setMsgId("CMS0041E");
                 errList.add(ent);
             } else {
                 // 想定外のエラー発生時は、エラーログを出力してシステムエラーのメッセージを返す
                 LOGGER.error("サーバ側で予期しないエラーが発生しました。" + ex, ex);
-                response.setStatus(500);
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
                 ServerErrorEntity ent = new ServerErrorEntity();
                 ent.setMsgId("CMS0042E");
                 errList.add(ent);

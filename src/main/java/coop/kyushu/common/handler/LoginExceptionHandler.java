@@ -35,7 +35,7 @@ public class LoginExceptionHandler implements HandlerExceptionResolver {
         LOGGER.info(WebUtil.sessionToString(request));
         LOGGER.info(WebUtil.headerToString(request));
 
-        response.setStatus(500);
+        response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         ModelAndView mav = new ModelAndView();
 
         // エラーログを出力し、システムエラー画面を返す
