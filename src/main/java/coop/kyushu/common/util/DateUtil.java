@@ -35,7 +35,7 @@ public class DateUtil {
     public static BigDecimal getNendo(Date date) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        if(cal.get(Calendar.MONTH) < 3) {
+        if(cal.get(Calendar.MONTH) < Calendar.APRIL) {
             return BigDecimal.valueOf(cal.get(Calendar.YEAR) - 1);
         } else {
             return BigDecimal.valueOf(cal.get(Calendar.YEAR));
@@ -104,10 +104,6 @@ public class DateUtil {
     public static Date toDate(BigDecimal decimalDate) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 
-        try {
-            return sdf.parse(decimalDate.toString());
-        } catch (ParseException e) {
-            throw e;
-        }
+        return sdf.parse(decimalDate.toString());
     }
 }
